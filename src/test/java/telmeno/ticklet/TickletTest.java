@@ -58,9 +58,12 @@ public class TickletTest {
 		try (FileWriter w = new FileWriter(new File(dir, "sql_script"))) {
 			w.write("INSERT INTO SETUP DEFAULT VALUES\nINSERT INTO SETUP DEFAULT VALUES\n");
 		}
+		assertEquals(0, ds.insertFromFile());
+		File own = new File(app.getExternalFilesDir(null), "QTicklet");
+		assertTrue(dir.renameTo(own));
 		assertEquals(2, ds.insertFromFile());
 		assertEquals(2, DatabaseUtils.queryNumEntries(new DmDatabase(app).getReadableDatabase(), "SETUP"));
-		assertTrue(new File(dir, "sql_scripts").exists());
+		assertTrue(new File(own, "sql_scripts").exists());
 		assertEquals(0, ds.insertFromFile());
 	}
 

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 
 import telmeno.ticklet.databaseHelper.DmDatabase;
 import telmeno.ticklet.model.Setup;
@@ -19,8 +18,9 @@ import java.io.IOException;
 public class DsSetup {
 	
 	// SCRIPT A SER EXECUTADO UMA UNICA VEZ (DEPOIS E RENOMEADO)
-	final String DEFAULT_SCRIPT_PATH = Environment.getExternalStorageDirectory().getPath() + "/QTicklet/sql_script";
-	final String NEW_SCRIPT_PATH = Environment.getExternalStorageDirectory().getPath() + "/QTicklet/sql_scripts";
+	// NA PASTA EXTERNA PROPRIA DO APP, ONDE OUTROS APPS NAO ESCREVEM
+	final String DEFAULT_SCRIPT_PATH;
+	final String NEW_SCRIPT_PATH;
 	
 	//VARIAVEL PADRAO DE CONEXAO COM O BANCO DE DADOS
     private DmDatabase dmdatabase;
@@ -28,6 +28,8 @@ public class DsSetup {
     public DsSetup(Context context)
     {
         dmdatabase = new DmDatabase(context);
+        DEFAULT_SCRIPT_PATH = new File(context.getExternalFilesDir(null), "QTicklet/sql_script").getPath();
+        NEW_SCRIPT_PATH = new File(context.getExternalFilesDir(null), "QTicklet/sql_scripts").getPath();
     }
     
   //========INICIO FUNCOES PARA MANIPULACAO DO BANCO DE DADOS========//
@@ -120,13 +122,16 @@ public class DsSetup {
  			db = dmdatabase.getWritableDatabase();
  		 
  			//CADA LINHA DO ARQUIVO E UM COMANDO SQL
+ 	  		try {
  	  		while (insertReader.ready()) {
  	  			line = insertReader.readLine();
  	  			db.execSQL(line);
  	  			result++;
  	  		}
+ 	  		} finally {
  	  		//CERRAR FILE
  	  		insertReader.close();
+ 	  		}
  	  			
  	  		//RENOMBRA O ARQUIVO SE JA FOI FEITO O UPDATE
  			file.renameTo(nFile);
