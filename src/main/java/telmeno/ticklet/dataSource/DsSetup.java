@@ -28,8 +28,9 @@ public class DsSetup {
     public DsSetup(Context context)
     {
         dmdatabase = new DmDatabase(context);
-        DEFAULT_SCRIPT_PATH = new File(context.getExternalFilesDir(null), "QTicklet/sql_script").getPath();
-        NEW_SCRIPT_PATH = new File(context.getExternalFilesDir(null), "QTicklet/sql_scripts").getPath();
+        File scriptDir = new File(context.getExternalFilesDir(null), "QTicklet");
+        DEFAULT_SCRIPT_PATH = new File(scriptDir, "sql_script").getPath();
+        NEW_SCRIPT_PATH = new File(scriptDir, "sql_scripts").getPath();
     }
     
   //========INICIO FUNCOES PARA MANIPULACAO DO BANCO DE DADOS========//
