@@ -32,7 +32,7 @@ public class SetupDialog
   {
     dialog.setContentView(R.layout.setup_ip);
     dialog.setTitle(title);
-    edIP = (EditText)dialog.findViewById(R.id.edIP);
+    edIP = dialog.findViewById(R.id.edIP);
     edIP.setText(setup.getServerIP());
     
     dialog.show();
