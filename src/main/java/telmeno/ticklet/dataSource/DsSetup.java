@@ -91,14 +91,14 @@ public class DsSetup {
  	   
  	    values.put("SERVER_IP", setup.getServerIP());
  	    
- 	    long idx;
+ 	    long rows;
  	    
  	    //RETORNA O NUMERO DE LINHAS ATUALIZADAS
- 	    idx = db.update("SETUP", values, null, null);
+ 	    rows = db.update("SETUP", values, null, null);
  	   
  	    if(db.isOpen()) 
  	    	db.close(); 
- 	    return idx; 
+ 	    return rows; 
  	}
  	
  	//========FIM FUNCOES PARA MANIPULACAO DO BANCO DE DADOS========//
